@@ -49,9 +49,10 @@ static private java.lang.Object initValues()
 
 /**
  * Every overridable method reads its var on each call, so a function defined later takes effect at
- * once. While the var is unbound, the superclass behaviour runs.
+ * once. While the var is unbound, the superclass behaviour runs; where the superclass has none
+ * (createCommandLine, compile), UnsupportedOperationException is thrown.
  */
-public boolean canUpdateTarget(org.codehaus.plexus.compiler.CompilerConfiguration compilerConfiguration)
+public boolean canUpdateTarget(org.codehaus.plexus.compiler.CompilerConfiguration compilerConfiguration) throws org.codehaus.plexus.compiler.CompilerException
     {
     Var var = canUpdateTarget__var;
     IFn fn = (var.isBound())?(IFn) var.get(): null;
@@ -64,14 +65,15 @@ public java.lang.String[] createCommandLine(org.codehaus.plexus.compiler.Compile
     {
     Var var = createCommandLine__var;
     IFn fn = (var.isBound())?(IFn) var.get(): null;
-    return fn == null?super.createCommandLine(compilerConfiguration):(java.lang.String[]) fn.invoke(this, compilerConfiguration);
+    if (fn == null) throw new UnsupportedOperationException("clojure.plexus.compiler.impl/-createCommandLine not defined");
+    return (java.lang.String[]) fn.invoke(this, compilerConfiguration);
     }
 
 static final private Var getCompilerOutputStyle__var = Var.internPrivate("clojure.plexus.compiler.impl", "-getCompilerOutputStyle");
 
 static final private Var getOutputFile__var = Var.internPrivate("clojure.plexus.compiler.impl", "-getOutputFile");
 
-public java.lang.String getOutputFile(org.codehaus.plexus.compiler.CompilerConfiguration compilerConfiguration)
+public java.lang.String getOutputFile(org.codehaus.plexus.compiler.CompilerConfiguration compilerConfiguration) throws org.codehaus.plexus.compiler.CompilerException
     {
     Var var = getOutputFile__var;
     IFn fn = (var.isBound())?(IFn) var.get(): null;
@@ -80,7 +82,7 @@ public java.lang.String getOutputFile(org.codehaus.plexus.compiler.CompilerConfi
 
 static final private Var getInputFileEnding__var = Var.internPrivate("clojure.plexus.compiler.impl", "-getInputFileEnding");
 
-public java.lang.String getInputFileEnding(org.codehaus.plexus.compiler.CompilerConfiguration compilerConfiguration)
+public java.lang.String getInputFileEnding(org.codehaus.plexus.compiler.CompilerConfiguration compilerConfiguration) throws org.codehaus.plexus.compiler.CompilerException
     {
     Var var = getInputFileEnding__var;
     IFn fn = (var.isBound())?(IFn) var.get(): null;
@@ -91,18 +93,19 @@ static final private Var compile__var = Var.internPrivate("clojure.plexus.compil
 
 static final private Var getOutputFileEnding__var = Var.internPrivate("clojure.plexus.compiler.impl", "-getOutputFileEnding");
 
-public java.lang.String getOutputFileEnding(org.codehaus.plexus.compiler.CompilerConfiguration compilerConfiguration)
+public java.lang.String getOutputFileEnding(org.codehaus.plexus.compiler.CompilerConfiguration compilerConfiguration) throws org.codehaus.plexus.compiler.CompilerException
     {
     Var var = getOutputFileEnding__var;
     IFn fn = (var.isBound())?(IFn) var.get(): null;
     return fn == null?super.getOutputFileEnding(compilerConfiguration):(java.lang.String) fn.invoke(this, compilerConfiguration);
     }
 
-public java.util.List compile(org.codehaus.plexus.compiler.CompilerConfiguration compilerConfiguration)
+public java.util.List compile(org.codehaus.plexus.compiler.CompilerConfiguration compilerConfiguration) throws org.codehaus.plexus.compiler.CompilerException
     {
     Var var = compile__var;
     IFn fn = (var.isBound())?(IFn) var.get(): null;
-    return fn == null?super.compile(compilerConfiguration):(java.util.List) fn.invoke(this, compilerConfiguration);
+    if (fn == null) throw new UnsupportedOperationException("clojure.plexus.compiler.impl/-compile not defined");
+    return (java.util.List) fn.invoke(this, compilerConfiguration);
     }
 
 static final private Var hashCode__var = Var.internPrivate("clojure.plexus.compiler.impl", "-hashCode");
@@ -151,7 +154,7 @@ static
     ((IFn) RT.var("clojure.core", "load")).invoke("/clojure/plexus/compiler/impl");
     }
 
-public java.lang.Object clone()
+public java.lang.Object clone() throws CloneNotSupportedException
     {
     Var var = clone__var;
     IFn fn = (var.isBound())?(IFn) var.get(): null;
