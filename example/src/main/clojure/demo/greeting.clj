@@ -1,0 +1,4 @@
+(ns demo.greeting)
+
+(defn greet [who]
+  (str "Hello, " who "!"))
