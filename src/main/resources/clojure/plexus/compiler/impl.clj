@@ -35,11 +35,8 @@
   (into-array String (map #(namespace-name config %) (source-files config))))
 
 (defn- compile-error [^File source e]
-  (let [triage (main/ex-triage (Throwable->map e))]
-    (CompilerError. (.getPath source) true
-                    (or (:clojure.error/line triage) 0) (or (:clojure.error/column triage) 0)
-                    (or (:clojure.error/line triage) 0) (or (:clojure.error/column triage) 0)
-                    (str/trim (main/err->msg e)))))
+  (let [{:clojure.error/keys [line column] :or {line 0 column 0}} (main/ex-triage (Throwable->map e))]
+    (CompilerError. (.getPath source) true line column line column (str/trim (main/err->msg e)))))
 
 (defn -compile [this ^CompilerConfiguration config]
   (let [sources (source-files config)
