@@ -49,8 +49,6 @@
     (with-bindings {clojure.lang.Compiler/LOADER loader
                     #'*compile-path* (str output)}
       (java.util.ArrayList.
-        (for [source sources
-              :let [error (try (compile (symbol (namespace-name config source))) nil
-                               (catch Throwable e (compile-error source e)))]
-              :when error]
-          error)))))
+        (keep #(try (compile (symbol (namespace-name config %))) nil
+                    (catch Throwable e (compile-error % e)))
+              sources)))))
