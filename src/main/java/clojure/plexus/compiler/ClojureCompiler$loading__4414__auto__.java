@@ -14,7 +14,7 @@ import clojure.lang.Var;
  */
 public class ClojureCompiler$loading__4414__auto__ extends AFunction {
 
-    public static final Var REFER_VAR = (Var) RT.var("clojure.core","refer");
+    public static final Var REFER_VAR = RT.var("clojure.core","refer");
     public static final Symbol CLOJURE_CORE = Symbol.create(null,"clojure.core");
 
     // Takes the function's metadata, of which it has none

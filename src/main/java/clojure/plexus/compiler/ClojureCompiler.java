@@ -151,7 +151,7 @@ static final private Var equals__var = Var.internPrivate("clojure.plexus.compile
 // Loads the implementing namespace once all vars are interned
 static
     {
-    ((IFn) RT.var("clojure.core", "load")).invoke("/clojure/plexus/compiler/impl");
+    RT.var("clojure.core", "load").invoke("/clojure/plexus/compiler/impl");
     }
 
 public java.lang.Object clone() throws CloneNotSupportedException

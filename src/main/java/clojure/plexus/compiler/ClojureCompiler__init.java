@@ -8,12 +8,12 @@ import clojure.lang.Var;
 
 public class ClojureCompiler__init {
     
-    public static final Var NS_VAR = (Var) RT.var("clojure.core","ns");
-    public static final Var IN_NS_VAR = (Var) RT.var("clojure.core","in-ns");
+    public static final Var NS_VAR = RT.var("clojure.core","ns");
+    public static final Var IN_NS_VAR = RT.var("clojure.core","in-ns");
     public static final AFn NS_NAME = Symbol.create(null,"clojure.plexus.compiler.ClojureCompiler");
     public static final Var WITH_LOADING_CONTEXT_VAR = 
-        (Var) RT.var("clojure.core","with-loading-context");
-    public static final Var FN_VAR = (Var) RT.var("clojure.core","fn");
+        RT.var("clojure.core","with-loading-context");
+    public static final Var FN_VAR = RT.var("clojure.core","fn");
 
     static {
         // pushNS binds the current namespace for this thread only, so in-ns below leaves the
@@ -29,6 +29,6 @@ public class ClojureCompiler__init {
     public static void load() {
         ((IFn) IN_NS_VAR.get()).invoke(NS_NAME);
         // Runs the namespace's compiled loading function
-        ((IFn) new ClojureCompiler$loading__4414__auto__(null)).invoke();
+        new ClojureCompiler$loading__4414__auto__(null).invoke();
     }
 }
